@@ -1,0 +1,6 @@
+package com.selbelor.smileyinarow;
+
+public interface LoadingFlagCallBack {
+
+    public void LoadFlag(String aFlagName);
+}
