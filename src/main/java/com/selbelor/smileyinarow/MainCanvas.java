@@ -1114,7 +1114,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 										MatchCountFound++;
 									}
 								} else {
-									CrossIndex = j;
+									CrossIndex = k;
 								}
 								if (MatchCountFound >= (maximum_match - 1)
 										&& CrossIndex != -1) {

@@ -77,6 +77,11 @@ public class MainMIDlet extends MIDlet {
      */
     public static boolean isSoundPlay = false;
     /**
+     * Plays the game's sounds; MainCanvas uses it while isSoundPlay is true.
+     * @see com.selbelor.smileyinarow.SoundPlayer
+     */
+    public static SoundPlayer mSoundPlayer;
+    /**
      *It is the product code of the game.
      * @editable
      */
