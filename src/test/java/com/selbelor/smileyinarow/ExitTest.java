@@ -1,5 +1,7 @@
 package com.selbelor.smileyinarow;
 
+import static org.junit.Assert.assertSame;
+
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
@@ -8,10 +10,18 @@ import org.microemu.MIDletBridge;
  */
 public class ExitTest {
 
+    private static final String KEYBOARD_PROPERTY = "com.nokia.keyboard.type";
+
     @Test
-    public void exitButtonEndsTheMidlet() throws Exception {
+    public void exitButtonEndsTheMidletUnlessTheDeviceHasABackKey() throws Exception {
         GameHost.Start("http://localhost:1");
         MainMIDlet midlet = MainMIDlet.mMaintMidlet;
+        System.setProperty(KEYBOARD_PROPERTY, "PhoneKeypad");
+        GameHost.Tap(208, 290);
+        Thread.sleep(300);
+        assertSame("a device with a hardware back key has no exit button", midlet, MIDletBridge.getCurrentMIDlet());
+
+        System.clearProperty(KEYBOARD_PROPERTY);
         GameHost.Tap(208, 290);
         // The host hands the screen back to its launcher once the MIDlet has called notifyDestroyed.
         GameHost.WaitUntil("the MIDlet ended", () -> MIDletBridge.getCurrentMIDlet() != midlet);
