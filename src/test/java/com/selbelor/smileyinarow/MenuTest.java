@@ -26,7 +26,9 @@ public class MenuTest {
 
     @Test
     public void storeAndLikeOpenTheBrowserAndTheMenuStays() {
+        // The host reports each URL from a thread of its own, so Like is tapped once Store's has come.
         GameHost.Tap(120, 220);
+        GameHost.WaitUntil("the Store URL for the browser", () -> GameHost.sBrowserUrls.size() == 1);
         GameHost.Tap(150, 290);
         GameHost.WaitUntil("two URLs for the browser", () -> GameHost.sBrowserUrls.size() == 2);
         assertEquals("http://www.vendor-apps.example/moreapps/j2me/moreapps.aspx?client=100", GameHost.sBrowserUrls.get(0));
