@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Score screen: the local best time, the world best from the leaderboard and the Top Players button.
  */
-public class ScoreCanvas extends Canvas implements IButtonInterface, IMmitThreadInterface {
+public class ScoreCanvas extends Canvas implements IButtonInterface, IMmitThreadInterface, IExitNotifierInterface {
 
     private final int BUTTON_BACK = 1, BUTTON_TOP_PLAYERS = 2;
     private Image mBgImage;
@@ -32,12 +32,7 @@ public class ScoreCanvas extends Canvas implements IButtonInterface, IMmitThread
     public ScoreCanvas(MainMIDlet aMIDlet) {
         setFullScreenMode(true);
         mMIDlet = aMIDlet;
-        MMITMainMidlet.SetBackCommand(this, new IExitNotifierInterface() {
-
-            public void Exit() {
-                mMIDlet.StartNewCanvas(new MainMenu(mMIDlet));
-            }
-        });
+        MMITMainMidlet.SetBackCommand(this, this);
     }
 
     /**
@@ -93,11 +88,18 @@ public class ScoreCanvas extends Canvas implements IButtonInterface, IMmitThread
 
     public void ButtonClickNotification(int aButtonId) {
         if (aButtonId == BUTTON_BACK) {
-            mMIDlet.StartNewCanvas(new MainMenu(mMIDlet));
+            Exit();
         } else {
             SubmitScore score = mMIDlet.mSubmitScore;
             mMIDlet.mDisplay.setCurrent(new FancyListView(mMIDlet, score.mNames, score.mCountries, score.mTimes));
         }
+    }
+
+    /**
+     * The back button and the back soft key return to the menu.
+     */
+    public void Exit() {
+        mMIDlet.StartNewCanvas(new MainMenu(mMIDlet));
     }
 
     public void MMITThreadNotificationCallback(int aNumber) {
