@@ -122,10 +122,10 @@ public class LevelFailed extends Canvas implements IButtonInterface,IMmitThreadI
         // The shared game score is divided by 20 before it is shown or saved; for example a
         // mGameScore of 1200 gives 60, which Convert_Time then formats.
         currentScore = MainMIDlet.mGameScore / 20;
-        // The value saved under "locals" is only replaced by a smaller one, and a stored 0 counts
-        // as no record and is always overwritten. With 90 saved and 60 now, 60 is written; with 45
-        // saved, 45 stays.
-        if (localScore > currentScore || localScore==0) {
+        // Only a win with a positive time is saved under "locals", and only when it beats the
+        // stored one; a stored 0 counts as no record. With 90 saved and a win in 60, 60 is
+        // written; with 45 saved, 45 stays.
+        if (isWin == USER_WIN && currentScore > 0 && (localScore > currentScore || localScore==0)) {
             FileHandler.WriteData("locals", "" + currentScore);
         }
         // Read back so localScore shows what is actually stored after the comparison.

@@ -5,7 +5,7 @@ package com.selbelor.smileyinarow;
  */
 public class MMITThread extends Thread {
 
-    boolean mThreadLoop;
+    volatile boolean mThreadLoop;
     IMmitThreadInterface mCallbak;
     int mSleeptime, mThreadNumber;
 

@@ -182,6 +182,9 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 		for (int i = 0; i < 7; i++) {
 			mSmilePos[i] = -1;
 		}
+		mRemoveIndex = 0;
+		mGameOverCounter = 0;
+		mLineImage = null;
 
 		// Game Score
 		MainMIDlet.mGameScore = 0;
@@ -314,7 +317,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 		super.pointerPressed(x, y);
 		if (mGameState == GameState.GAMEINITIAL) {
 			mGameState = GameState.PLAYING;
-			if(MainMIDlet.mSoundPlayer != null){
+			if(MainMIDlet.mSoundPlayer == null){
 				MainMIDlet.mSoundPlayer=new SoundPlayer(this);	
 			}
 			
@@ -511,8 +514,8 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 
 					mGameOverCounter++;
 					
-					// The result sound plays only once the counter reaches 4.
-					if(mGameOverCounter >=4)
+					// The result sound plays once, when the counter reaches 4.
+					if(mGameOverCounter == 4)
 					{
 						if (mWinCounter == USER_WIN) {
 							playSound(WIN_SOUND);
@@ -1210,7 +1213,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 				// HORIZONTAL CHECK
 				int Start = j, End = j + mTotalMatch;
 				int MatchCountFound = 0;
-				if (End < 7) {
+				if (End <= 7) {
 					for (; Start < End; Start++) {
 						if (mSmiley[i][Start] != null) {
 
@@ -1238,7 +1241,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					MatchCountFound = 0;
 					// vertical check
 					End = i + mTotalMatch;
-					if (End < 6) {
+					if (End <= 6) {
 						for (Start = i; Start < End; Start++) {
 							if (mSmiley[Start][j] != null) {
 								if (mSmiley[Start][j].id == id) {

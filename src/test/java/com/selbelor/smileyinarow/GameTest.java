@@ -4,11 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.Random;
+
+import javax.microedition.lcdui.Form;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -94,13 +97,13 @@ public class GameTest {
     @Test
     public void verticalAndDiagonalFoursWin() throws Exception {
         NewGame();
-        // Column 1 holds the user's smiley, the computer's, then four of the user's on rows 2 to 5.
-        Play("11111");
+        // Four of the user's smileys on rows 0 to 3 of column 2.
+        Play("342222");
         assertSame(GameState.GAMECOMPLETED, MainCanvas.mGameState);
         assertEquals(USER_WIN, GameHost.Get(mCanvas, "mWinCounter"));
         assertEquals(VERTICAL, GameHost.Get(mCanvas, "linePos"));
-        assertEquals(15 + 30 + 15, GameHost.Get(mCanvas, "mLineX"));
-        assertEquals(270 - 5 * 30 + 10, GameHost.Get(mCanvas, "mLineY"));
+        assertEquals(15 + 2 * 30 + 15, GameHost.Get(mCanvas, "mLineX"));
+        assertEquals(270 - 3 * 30 + 10, GameHost.Get(mCanvas, "mLineY"));
 
         NewGame();
         // The user's smileys at row 0 column 2, row 1 column 3, row 2 column 4 and row 3 column 5.
@@ -143,6 +146,28 @@ public class GameTest {
         heights = Heights();
         mCanvas.pointerPressed(85, 200);
         assertArrayEquals("a second tap while the first smiley falls", heights, Heights());
+    }
+
+    @Test
+    public void aGameShownAgainAfterAnInterruptionStartsAfresh() throws Exception {
+        NewGame();
+        Play("3456");
+        assertSame(GameState.GAMECOMPLETED, MainCanvas.mGameState);
+        Tick(3);
+        // Another screen, such as an incoming call, takes the display, then the game returns.
+        Object stopped = GameHost.Get(mCanvas, "mThread");
+        MainMIDlet.mMaintMidlet.mDisplay.setCurrent(new Form("call"));
+        GameHost.WaitFor(Form.class);
+        MainMIDlet.mMaintMidlet.StartNewCanvas(mCanvas);
+        GameHost.WaitUntil("game thread restarted", () -> GameHost.Get(mCanvas, "mThread") != stopped);
+        MMITThread thread = (MMITThread) GameHost.Get(mCanvas, "mThread");
+        thread.StopThread();
+        thread.join();
+        assertNull("no win line from the last game", GameHost.Get(mCanvas, "mLineImage"));
+        assertEquals("the result waits ten ticks again", 0, GameHost.Get(mCanvas, "mGameOverCounter"));
+        mCanvas.pointerPressed(120, 200);
+        Play("3");
+        assertEquals("moves count from the new game", 2, GameHost.Get(mCanvas, "mRemoveIndex"));
     }
 
     @Test

@@ -37,15 +37,17 @@ public class ResultTest {
     }
 
     @Test
-    public void localBestIsStoredThenReplacedOnlyByAFasterTime() throws Exception {
+    public void localBestIsStoredThenReplacedOnlyByAFasterWin() throws Exception {
         try {
             RecordStore.deleteRecordStore("locals");
         } catch (RecordStoreNotFoundException e) {
             // Nothing stored yet.
         }
-        assertEquals("nothing stored yet: this game's time", 90, GameHost.Get(ShowResult(COMPUTER_WIN, 1800), "localScore"));
+        assertEquals("a loss is no best time", 0, GameHost.Get(ShowResult(COMPUTER_WIN, 1800), "localScore"));
         assertEquals(60, GameHost.Get(ShowResult(USER_WIN, 1200), "localScore"));
-        assertEquals("a slower game keeps the best", 60, GameHost.Get(ShowResult(DRAW_GAME, 2000), "localScore"));
+        assertEquals("a slower win keeps the best", 60, GameHost.Get(ShowResult(USER_WIN, 2000), "localScore"));
+        assertEquals("a faster draw keeps the best", 60, GameHost.Get(ShowResult(DRAW_GAME, 400), "localScore"));
+        assertEquals("a win without a time keeps the best", 60, GameHost.Get(ShowResult(USER_WIN, 0), "localScore"));
     }
 
     @Test
