@@ -42,12 +42,19 @@ public class GameTest {
         GameHost.WaitFor(MainMenu.class);
         GameHost.Tap(120, 130);
         mCanvas = GameHost.WaitFor(MainCanvas.class);
-        GameHost.WaitUntil("game thread", () -> GameHost.Get(mCanvas, "mThread") != null);
+        HoldClock(null);
+        mCanvas.pointerPressed(120, 200);
+        assertSame(GameState.PLAYING, MainCanvas.mGameState);
+    }
+
+    /**
+     * Waits for the thread that the canvas's showNotify starts in place of aOldThread, and stops it.
+     */
+    private void HoldClock(Object aOldThread) throws InterruptedException {
+        GameHost.WaitUntil("game thread", () -> GameHost.Get(mCanvas, "mThread") != aOldThread);
         MMITThread thread = (MMITThread) GameHost.Get(mCanvas, "mThread");
         thread.StopThread();
         thread.join();
-        mCanvas.pointerPressed(120, 200);
-        assertSame(GameState.PLAYING, MainCanvas.mGameState);
     }
 
     private void Tick(int aCount) {
@@ -159,10 +166,7 @@ public class GameTest {
         MainMIDlet.mMaintMidlet.mDisplay.setCurrent(new Form("call"));
         GameHost.WaitFor(Form.class);
         MainMIDlet.mMaintMidlet.StartNewCanvas(mCanvas);
-        GameHost.WaitUntil("game thread restarted", () -> GameHost.Get(mCanvas, "mThread") != stopped);
-        MMITThread thread = (MMITThread) GameHost.Get(mCanvas, "mThread");
-        thread.StopThread();
-        thread.join();
+        HoldClock(stopped);
         assertNull("no win line from the last game", GameHost.Get(mCanvas, "mLineImage"));
         assertEquals("the result waits ten ticks again", 0, GameHost.Get(mCanvas, "mGameOverCounter"));
         mCanvas.pointerPressed(120, 200);
