@@ -141,7 +141,7 @@ public class LevelFailed extends Canvas implements IButtonInterface,IMmitThreadI
         // Both layouts create the same two ids. On a win the 1.png submit button sits on top at y
         // 80 with play again below at 125; otherwise the 3.png button takes the lower slot and
         // play again moves up. ButtonClickNotification resolves BUTTON_ID_SUBMMIT by isWin.
-        if (isWin == 1) {
+        if (isWin == USER_WIN) {
             mButtonPlayAgain = new ButtonClass("failed/2.png", "failed/2s.png", 0, 0, BUTTON_PLAYAGAIN, this);
             mButtonSubmit = new ButtonClass("failed/1.png", "failed/1s.png", 0, 0, BUTTON_ID_SUBMMIT, this);
             mButtonSubmit.SetCordinates((MMITMainMidlet.GetScreenWidth() - mButtonSubmit.GetWidthOfImage()) / 2, 80);

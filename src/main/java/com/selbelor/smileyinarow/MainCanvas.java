@@ -89,7 +89,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 
 	private MainMIDlet mMIDlet;
 
-	private Rectangle mTouchRectangles[] = new Rectangle[7];
+	private Rectangle mTouchRectangles[] = new Rectangle[COLUMN];
 
 	private Smiley mSmiley[][] = new Smiley[ROWS][COLUMN];
 
@@ -179,7 +179,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 			mSmileIndex[i] = new String("");
 		}
 
-		for (int i = 0; i < 7; i++) {
+		for (int i = 0; i < COLUMN; i++) {
 			mSmilePos[i] = -1;
 		}
 		mRemoveIndex = 0;
@@ -214,19 +214,19 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 			public void run() {
 
 				if (MainMIDlet.isSoundPlay) {
-					if (id == 1)
+					if (id == BACKGROUND_SOUND)
 
 					{
 
 						MainMIDlet.mSoundPlayer.playSoundMP3(
 								"/res/sound/bg.mp3", 20);
-					} else if (id == 2) {
+					} else if (id == GAMEOVER_SOUND) {
 						MainMIDlet.mSoundPlayer.playSoundMP3(
 								"/res/sound/over.mp3", 3);
-					} else if (id == 3) {
+					} else if (id == WIN_SOUND) {
 						MainMIDlet.mSoundPlayer.playSoundMP3(
 								"/res/sound/complete.mp3", 2);
-					} else if (id == 4) {
+					} else if (id == DOWN_SOUND) {
 						MainMIDlet.mSoundPlayer.playSoundMP3(
 								"/res/sound/down.mp3", 1);
 					}
@@ -633,7 +633,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					} else {
 						mMatchCount = 0;
 					}
-					if (mMatchCount == 4) {
+					if (mMatchCount == mTotalMatch) {
 						stopRow = i;
 						stopCol = j;
 						linePos = HORIZONTAL;
@@ -671,7 +671,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 						mMatchCount = 0;
 					}
 
-					if (mMatchCount == 4) {
+					if (mMatchCount == mTotalMatch) {
 						stopRow = j;
 						stopCol = i;
 						linePos = VERTICAL;
@@ -717,7 +717,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					mMatchCount = 0;
 				}
 
-				if (mMatchCount == 4) {
+				if (mMatchCount == mTotalMatch) {
 					stopRow = i;
 					stopCol = i + 3;
 
@@ -744,7 +744,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					mMatchCount = 0;
 				}
 
-				if (mMatchCount == 4) {
+				if (mMatchCount == mTotalMatch) {
 					stopRow = i;
 					stopCol = i + 2;
 					linePos = LEFTTORIGHT;
@@ -773,7 +773,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					mMatchCount = 0;
 				}
 
-				if (mMatchCount == 4) {
+				if (mMatchCount == mTotalMatch) {
 					stopRow = i;
 					stopCol = i + 1;
 					linePos = LEFTTORIGHT;
@@ -803,7 +803,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					mMatchCount = 0;
 				}
 
-				if (mMatchCount == 4) {
+				if (mMatchCount == mTotalMatch) {
 					stopRow = i;
 					stopCol = i;
 					linePos = LEFTTORIGHT;
@@ -832,7 +832,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					mMatchCount = 0;
 				}
 
-				if (mMatchCount == 4) {
+				if (mMatchCount == mTotalMatch) {
 					stopRow = i + 1;
 					stopCol = i;
 					linePos = LEFTTORIGHT;
@@ -859,7 +859,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					mMatchCount = 0;
 				}
 
-				if (mMatchCount == 4) {
+				if (mMatchCount == mTotalMatch) {
 					stopRow = i + 2;
 					stopCol = i;
 					linePos = LEFTTORIGHT;
@@ -895,7 +895,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					mMatchCount = 0;
 				}
 
-				if (mMatchCount == 4) {
+				if (mMatchCount == mTotalMatch) {
 					stopRow = 3 - i;
 					stopCol = i;
 					linePos = RIGHTTOLEFT;
@@ -922,7 +922,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					mMatchCount = 0;
 				}
 
-				if (mMatchCount == 4) {
+				if (mMatchCount == mTotalMatch) {
 					stopRow = 4 - i;
 					stopCol = i;
 					linePos = RIGHTTOLEFT;
@@ -951,7 +951,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					mMatchCount = 0;
 				}
 
-				if (mMatchCount == 4) {
+				if (mMatchCount == mTotalMatch) {
 					stopRow = 5 - i;
 					stopCol = i;
 					linePos = RIGHTTOLEFT;
@@ -981,7 +981,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					mMatchCount = 0;
 				}
 
-				if (mMatchCount == 4) {
+				if (mMatchCount == mTotalMatch) {
 					stopRow = 5 - i;
 					stopCol = i + 1;
 					linePos = RIGHTTOLEFT;
@@ -1008,7 +1008,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					mMatchCount = 0;
 				}
 
-				if (mMatchCount == 4) {
+				if (mMatchCount == mTotalMatch) {
 					stopRow = 5 - i;
 					stopCol = i + 2;
 					linePos = RIGHTTOLEFT;
@@ -1036,7 +1036,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					mMatchCount = 0;
 				}
 
-				if (mMatchCount == 4) {
+				if (mMatchCount == mTotalMatch) {
 					stopRow = 5 - i;
 					stopCol = i + 3;
 					linePos = RIGHTTOLEFT;
