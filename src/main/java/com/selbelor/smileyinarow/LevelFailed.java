@@ -262,8 +262,7 @@ public class LevelFailed extends Canvas implements IButtonInterface,IMmitThreadI
                 // The score is reset before the new MainCanvas is built, so the next game starts
                 // from zero.
                 MainMIDlet.mGameScore = 0;
-                MainCanvas mCanvas = new MainCanvas(mMIDlet);
-                mMIDlet.StartNewCanvas(mCanvas);
+                mMIDlet.StartNewCanvas(new MainCanvas(mMIDlet));
                 
                 break;
             case BUTTON_ID_SUBMMIT:

@@ -274,7 +274,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 
 			// The score rises by one per thread tick. Dividing by 20 treats 20 ticks as one second
 			// before formatting.
-			g.drawString("" + MainCanvas.Convert_Time(MainMIDlet.mGameScore / 20),
+			g.drawString(Convert_Time(MainMIDlet.mGameScore / 20),
 					95, 85, 0);
 
 			// In GAMEINITIAL the tap-to-play image replaces the pause button.
@@ -1479,22 +1479,21 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 	}
 	
 	/**
-	 * Formats whole seconds as hh:mm:ss, for example 3725 gives "01:02:05". Integer division
-	 * already rounds down, so floor and ceil change nothing. Hours of 100 or more print with three
-	 * digits.
+	 * Formats whole seconds as hh:mm:ss, for example 3725 gives "01:02:05". Hours of 100 or more
+	 * print with three digits.
 	 */
 	public static String Convert_Time(int a_second) {
 		String to_time = "";
 
 		//calculate for hours // assuming there are 3600 sec in a hour
-		int hr = (int) Math.floor(a_second / 3600);
+		int hr = a_second / 3600;
 		//the remaining seconds after removing the hours(if  any)
 		a_second = a_second % 3600;
 
 		//calculate the minutes // assuming there are 60 sec in a minute
-		int j = (int) Math.floor(a_second / 60);
+		int j = a_second / 60;
 		//get the remaining seconds after removing both minutes and hours  
-		int r = (int) Math.ceil(a_second % 60);
+		int r = a_second % 60;
 
 		//format the numbers correctly
 		if (hr < 10) {

@@ -271,8 +271,7 @@ public class MainMenu extends Canvas implements IButtonInterface {
             case BUTTON_ID_PLAY:
                 // The score is reset before a new game, as in LevelFailed's play again.
                 MainMIDlet.mGameScore = 0;
-                MainCanvas mCanvas = new MainCanvas(mMidlet);            
-                mMidlet.StartNewCanvas(mCanvas);
+                mMidlet.StartNewCanvas(new MainCanvas(mMidlet));
                 break;
             case BUTTON_ID_STORE:
                 //Launch Browser method of the MMITMainMidlet class
@@ -288,8 +287,7 @@ public class MainMenu extends Canvas implements IButtonInterface {
             case BUTTON_ID_ABOUT:
                 // Returning to this menu from About will first try a full-screen ad.
                 isShowAds = true;
-                AboutCanvas about;
-                about = new AboutCanvas("gameImage/about.png", this);
+                AboutCanvas about = new AboutCanvas("gameImage/about.png", this);
                 about.setBackgroundColor(0xB69768);
                 MainMIDlet.mMaintMidlet.mDisplay.setCurrent(about);
                 break;
