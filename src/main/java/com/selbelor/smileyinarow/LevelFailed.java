@@ -82,10 +82,10 @@ public class LevelFailed extends Canvas implements IButtonInterface,IMmitThreadI
     private final int DRAW_GAME = 3;
     
     /**
-     * isWin- Variable to check win or lose
+     * mGameResult- USER_WIN, COMPUTER_WIN or DRAW_GAME
      *
      */
-    private int isWin;
+    private int mGameResult;
 
     /**
      * LevelFailed Constructor
@@ -97,7 +97,7 @@ public class LevelFailed extends Canvas implements IButtonInterface,IMmitThreadI
      */
     public LevelFailed(MainMIDlet mainMIDlet, int win) {
         this.setFullScreenMode(true);
-        isWin = win;
+        mGameResult = win;
         mMIDlet = mainMIDlet;
         MMITMainMidlet.SetBackCommand(this, new IExitNotifierInterface() {
 
@@ -125,23 +125,23 @@ public class LevelFailed extends Canvas implements IButtonInterface,IMmitThreadI
         // Only a win with a positive time is saved under "locals", and only when it beats the
         // stored one; a stored 0 counts as no record. With 90 saved and a win in 60, 60 is
         // written; with 45 saved, 45 stays.
-        if (isWin == USER_WIN && currentScore > 0 && (localScore > currentScore || localScore==0)) {
+        if (mGameResult == USER_WIN && currentScore > 0 && (localScore > currentScore || localScore==0)) {
             FileHandler.WriteData("locals", "" + currentScore);
         }
         // Read back so localScore shows what is actually stored after the comparison.
         localScore = Integer.parseInt(FileHandler.ReadData("locals", "0"));
         mBgImage = MMITMainMidlet.loadImage("failed/failedbg.jpg");
-        if (isWin == USER_WIN) {
+        if (mGameResult == USER_WIN) {
             mTitleImage = MMITMainMidlet.loadImage("failed/win.png");
-        } else if (isWin == COMPUTER_WIN) {
+        } else if (mGameResult == COMPUTER_WIN) {
             mTitleImage = MMITMainMidlet.loadImage("failed/lose.png");
         } else {
             mTitleImage = MMITMainMidlet.loadImage("failed/draw.png");
         }
         // Both layouts create the same two ids. On a win the 1.png submit button sits on top at y
         // 80 with play again below at 125; otherwise the 3.png button takes the lower slot and
-        // play again moves up. ButtonClickNotification resolves BUTTON_ID_SUBMMIT by isWin.
-        if (isWin == USER_WIN) {
+        // play again moves up. ButtonClickNotification resolves BUTTON_ID_SUBMMIT by mGameResult.
+        if (mGameResult == USER_WIN) {
             mButtonPlayAgain = new ButtonClass("failed/2.png", "failed/2s.png", 0, 0, BUTTON_PLAYAGAIN, this);
             mButtonSubmit = new ButtonClass("failed/1.png", "failed/1s.png", 0, 0, BUTTON_ID_SUBMMIT, this);
             mButtonSubmit.SetCordinates((MMITMainMidlet.GetScreenWidth() - mButtonSubmit.GetWidthOfImage()) / 2, 80);
@@ -268,7 +268,7 @@ public class LevelFailed extends Canvas implements IButtonInterface,IMmitThreadI
             case BUTTON_ID_SUBMMIT:
             // Only a win with a positive score opens the submit screen, and a win with 0 does
             // nothing but repaint. After a loss or draw the same button opens the rating page.
-            if (isWin == USER_WIN) {             
+            if (mGameResult == USER_WIN) {             
            if (currentScore>0) {
                 MainMIDlet.mMaintMidlet.mSubmitScore.submitScore(currentScore);
                 MainMIDlet.mMaintMidlet.mDisplay.setCurrent(MainMIDlet.mMaintMidlet.mSubmitScore);

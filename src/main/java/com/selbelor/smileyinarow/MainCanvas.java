@@ -66,8 +66,8 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 
 	private int linePos;
 
-	// Win Counter
-	private int mWinCounter = 0;
+	// Result of the game: USER_WIN, COMPUTER_WIN or DRAW_GAME
+	private int mGameResult = 0;
 
 	private final int USER_WIN = 1, COMPUTER_WIN = 2, DRAW_GAME = 3;
 
@@ -455,7 +455,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					// GAMECOMPLETED.
 					if (mRemoveIndex == 42) {
 
-						mWinCounter = DRAW_GAME;
+						mGameResult = DRAW_GAME;
 						mGameState = GameState.GAMEOVER;
 
 						try {
@@ -481,7 +481,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 								|| checkDiagonalLeftToRight(1)
 								|| checkDiagonalRightToLeft(1)) {
 							lineDraw();
-							mWinCounter = USER_WIN;
+							mGameResult = USER_WIN;
 							mGameState = GameState.GAMECOMPLETED;
 
 							try {
@@ -495,7 +495,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 								|| checkDiagonalLeftToRight(2)
 								|| checkDiagonalRightToLeft(2)) {
 							lineDraw();
-							mWinCounter = COMPUTER_WIN;
+							mGameResult = COMPUTER_WIN;
 							mGameState = GameState.GAMECOMPLETED;
 						
 							try {
@@ -517,7 +517,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					// The result sound plays once, when the counter reaches 4.
 					if(mGameOverCounter == 4)
 					{
-						if (mWinCounter == USER_WIN) {
+						if (mGameResult == USER_WIN) {
 							playSound(WIN_SOUND);
 						} else {
 							playSound(GAMEOVER_SOUND);
@@ -528,7 +528,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 					if (mGameOverCounter >= 10) {
 						BannerStarterImpl.mAdsHandler
 								.StartFullScreenAdsSkipIfFull(new LevelFailed(
-										mMIDlet, mWinCounter));
+										mMIDlet, mGameResult));
 					}
 				}
 
@@ -1389,11 +1389,11 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 
 					// Decode the stored move, for example "25" gives row 2 and column 5. The
 					// column's height then drops by one and the cell is emptied.
-					int ComputerPos = mSmileIndex[mRemoveIndex - j].charAt(0) - '0';
-					int ComputerChoice = mSmileIndex[mRemoveIndex - j].charAt(1) - '0';
-					mSmilePos[ComputerChoice]--;
+					int MoveRow = mSmileIndex[mRemoveIndex - j].charAt(0) - '0';
+					int MoveColumn = mSmileIndex[mRemoveIndex - j].charAt(1) - '0';
+					mSmilePos[MoveColumn]--;
 
-					mSmiley[ComputerPos][ComputerChoice] = null;
+					mSmiley[MoveRow][MoveColumn] = null;
 
 				}
 
@@ -1491,9 +1491,9 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 		a_second = a_second % 3600;
 
 		//calculate the minutes // assuming there are 60 sec in a minute
-		int j = a_second / 60;
+		int min = a_second / 60;
 		//get the remaining seconds after removing both minutes and hours  
-		int r = a_second % 60;
+		int sec = a_second % 60;
 
 		//format the numbers correctly
 		if (hr < 10) {
@@ -1502,16 +1502,16 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
 			to_time += Integer.toString(hr);
 		}
 		to_time += ":";    
-		if (j < 10) {
-			to_time += "0" + Integer.toString(j);
+		if (min < 10) {
+			to_time += "0" + Integer.toString(min);
 		} else {
-			to_time += Integer.toString(j);
+			to_time += Integer.toString(min);
 		}
 		to_time += ":";
-		if (r < 10) {
-			to_time += "0" + Integer.toString(r);
+		if (sec < 10) {
+			to_time += "0" + Integer.toString(sec);
 		} else {
-			to_time += Integer.toString(r);
+			to_time += Integer.toString(sec);
 		}
 
 		return to_time;

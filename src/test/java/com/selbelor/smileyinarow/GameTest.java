@@ -89,7 +89,7 @@ public class GameTest {
         assertArrayEquals(new int[]{EMPTY, 0, EMPTY, 0, EMPTY, EMPTY, EMPTY}, Heights());
         Play("456");
         assertSame(GameState.GAMECOMPLETED, MainCanvas.mGameState);
-        assertEquals(USER_WIN, GameHost.Get(mCanvas, "mWinCounter"));
+        assertEquals(USER_WIN, GameHost.Get(mCanvas, "mGameResult"));
         assertEquals(HORIZONTAL, GameHost.Get(mCanvas, "linePos"));
         assertNotNull(GameHost.Get(mCanvas, "mLineImage"));
         // The line starts 10 in from the first smiley of row 0, at half its height.
@@ -98,7 +98,7 @@ public class GameTest {
         assertTrue("the timer counts the ticks", MainMIDlet.mGameScore > 0);
         Tick(10);
         LevelFailed result = GameHost.WaitFor(LevelFailed.class);
-        assertEquals(USER_WIN, GameHost.Get(result, "isWin"));
+        assertEquals(USER_WIN, GameHost.Get(result, "mGameResult"));
     }
 
     @Test
@@ -107,7 +107,7 @@ public class GameTest {
         // Four of the user's smileys on rows 0 to 3 of column 2.
         Play("342222");
         assertSame(GameState.GAMECOMPLETED, MainCanvas.mGameState);
-        assertEquals(USER_WIN, GameHost.Get(mCanvas, "mWinCounter"));
+        assertEquals(USER_WIN, GameHost.Get(mCanvas, "mGameResult"));
         assertEquals(VERTICAL, GameHost.Get(mCanvas, "linePos"));
         assertEquals(15 + 2 * 30 + 15, GameHost.Get(mCanvas, "mLineX"));
         assertEquals(270 - 3 * 30 + 10, GameHost.Get(mCanvas, "mLineY"));
@@ -116,7 +116,7 @@ public class GameTest {
         // The user's smileys at row 0 column 2, row 1 column 3, row 2 column 4 and row 3 column 5.
         Play("23514365");
         assertSame(GameState.GAMECOMPLETED, MainCanvas.mGameState);
-        assertEquals(USER_WIN, GameHost.Get(mCanvas, "mWinCounter"));
+        assertEquals(USER_WIN, GameHost.Get(mCanvas, "mGameResult"));
         assertEquals(LEFTTORIGHT, GameHost.Get(mCanvas, "linePos"));
         assertEquals(15 + 2 * 30 + 5, GameHost.Get(mCanvas, "mLineX"));
         assertEquals(270 - 3 * 30, GameHost.Get(mCanvas, "mLineY"));
